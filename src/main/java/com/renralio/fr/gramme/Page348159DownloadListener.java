@@ -1,0 +1,24 @@
+package com.renralio.fr.gramme;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download of Custompage348159 to the system as a view of its URL.
+ */
+class Page348159DownloadListener implements DownloadListener {
+
+	private final Custompage348159 activity;
+
+	Page348159DownloadListener(Custompage348159 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+			long contentLength) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+}
