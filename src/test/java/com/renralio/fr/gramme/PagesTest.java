@@ -110,8 +110,7 @@ public class PagesTest {
 
 	@Test
 	public void refreshReloadsAndLoadsShowProgress() {
-		ActivityController<? extends SherlockActivity> controller = start(null);
-		Activity activity = controller.get();
+		Activity activity = start(null).get();
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.refresh));
 		assertEquals(1, web(activity).getReloadInvocations());
 
