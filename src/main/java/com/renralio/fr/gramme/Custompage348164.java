@@ -225,6 +225,7 @@ public class Custompage348164 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// onCreate restores this history only when no page extra is given.
 		webView.saveState(outState);
 	}

@@ -3,6 +3,7 @@ package com.renralio.fr.gramme;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -79,10 +80,13 @@ public class PagesTest {
 	}
 
 	@Test
-	public void recreationRestoresHistory() {
+	public void recreationRestoresHistoryAndViewState() {
 		ActivityController<? extends SherlockActivity> controller = start(null);
 		web(controller.get()).pushEntryToHistory(assets + "/index.html");
 		web(controller.get()).pushEntryToHistory(assets + "/more.html");
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		assertNotNull(saved.getBundle("android:viewHierarchyState"));
 		controller.recreate();
 		WebView restored = (WebView) controller.get().findViewById(R.id.webView1);
 		assertEquals(assets + "/more.html", restored.getOriginalUrl());
