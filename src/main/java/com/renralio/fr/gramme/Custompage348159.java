@@ -86,9 +86,9 @@ public class Custompage348159 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page348159ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page348159ChromeClient(this));
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Page348159WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Page348159WebClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

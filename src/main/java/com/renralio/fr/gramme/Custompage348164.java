@@ -86,9 +86,9 @@ public class Custompage348164 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page348164ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page348164ChromeClient(this));
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Page348164WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Page348164WebClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

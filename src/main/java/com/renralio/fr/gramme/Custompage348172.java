@@ -86,9 +86,9 @@ public class Custompage348172 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page348172ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page348172ChromeClient(this));
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Page348172WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Page348172WebClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -86,9 +86,9 @@ public class Custompage348184 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page348184ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page348184ChromeClient(this));
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Page348184WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Page348184WebClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

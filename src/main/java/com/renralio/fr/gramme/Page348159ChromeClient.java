@@ -10,7 +10,7 @@ class Page348159ChromeClient extends WebChromeClient {
 
 	private final Custompage348159 activity;
 
-	Page348159ChromeClient(Custompage348159 activity, byte unused) {
+	Page348159ChromeClient(Custompage348159 activity) {
 		this.activity = activity;
 	}
 

@@ -11,7 +11,7 @@ class Page348159WebClient extends WebViewClient {
 
 	private final Custompage348159 activity;
 
-	Page348159WebClient(Custompage348159 activity, byte unused) {
+	Page348159WebClient(Custompage348159 activity) {
 		this.activity = activity;
 	}
 

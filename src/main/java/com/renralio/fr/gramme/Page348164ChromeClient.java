@@ -10,7 +10,7 @@ class Page348164ChromeClient extends WebChromeClient {
 
 	private final Custompage348164 activity;
 
-	Page348164ChromeClient(Custompage348164 activity, byte unused) {
+	Page348164ChromeClient(Custompage348164 activity) {
 		this.activity = activity;
 	}
 

@@ -11,7 +11,7 @@ class Page348164WebClient extends WebViewClient {
 
 	private final Custompage348164 activity;
 
-	Page348164WebClient(Custompage348164 activity, byte unused) {
+	Page348164WebClient(Custompage348164 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ class Page348172ChromeClient extends WebChromeClient {
 
 	private final Custompage348172 activity;
 
-	Page348172ChromeClient(Custompage348172 activity, byte unused) {
+	Page348172ChromeClient(Custompage348172 activity) {
 		this.activity = activity;
 	}
 

@@ -11,7 +11,7 @@ class Page348172WebClient extends WebViewClient {
 
 	private final Custompage348172 activity;
 
-	Page348172WebClient(Custompage348172 activity, byte unused) {
+	Page348172WebClient(Custompage348172 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ class Page348184ChromeClient extends WebChromeClient {
 
 	private final Custompage348184 activity;
 
-	Page348184ChromeClient(Custompage348184 activity, byte unused) {
+	Page348184ChromeClient(Custompage348184 activity) {
 		this.activity = activity;
 	}
 

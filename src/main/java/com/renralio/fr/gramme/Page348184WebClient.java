@@ -11,7 +11,7 @@ class Page348184WebClient extends WebViewClient {
 
 	private final Custompage348184 activity;
 
-	Page348184WebClient(Custompage348184 activity, byte unused) {
+	Page348184WebClient(Custompage348184 activity) {
 		this.activity = activity;
 	}
 
