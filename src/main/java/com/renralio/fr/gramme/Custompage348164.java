@@ -95,8 +95,7 @@ public class Custompage348164 extends SherlockActivity {
 		webView.getSettings().setLightTouchEnabled(true);
 
 		webView.getSettings().setDatabaseEnabled(true);
-		String databasePath = "/data/data/" + getPackageName() + "/databases/";
-		webView.getSettings().setDatabasePath(databasePath);
+		webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
 
 		webView.getSettings().setDomStorageEnabled(true);
 
@@ -121,8 +120,7 @@ public class Custompage348164 extends SherlockActivity {
 		// A non-empty extra wins over saved state, so recreation reloads that page rather than
 		// restoring history; null and "" fall through.
 		if ((targetPage != null) && (!targetPage.equals(""))) {
-			String targetUrl = "file:///android_asset/Custompage348164" + targetPage;
-			webView.loadUrl(targetUrl);
+			webView.loadUrl("file:///android_asset/Custompage348164" + targetPage);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
@@ -130,9 +128,8 @@ public class Custompage348164 extends SherlockActivity {
 		}
 
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		LayoutMode layoutMode = LayoutMode.NONE;
 
-		ActivityEvents.initLayout(this, contentLayout, layoutMode);
+		ActivityEvents.initLayout(this, contentLayout, LayoutMode.NONE);
 
 		Tracker.trackScreen(this);
 	}
