@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Each page's jobs, on all four pages.
+ * What each page does, tested on all four pages.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PagesTest {
